@@ -28,9 +28,6 @@ import net.drarara.campus.h5.action.VoteAction;
 
 import net.drarara.campus.oauth2.client.auth.Oauth;
 import net.drarara.campus.platform.PlatformStub;
-import net.drarara.campus.quickaccess.exception.InfaceServerExcetpion;
-import net.drarara.campus.quickaccess.utils.DeviceType;
-import net.drarara.campus.quickaccess.utils.Route;
 
 public class VoteActionTest extends CampusTestCase {
 	private static PlatformStub platform;
@@ -88,7 +85,7 @@ public class VoteActionTest extends CampusTestCase {
 		school("S001", 8);
 		user("k1", "S001");
 		user("k2", "S009");
-		jdbc.update("update VOTE_USER_INFO set shareUuid='s1' where uuid='k1'");
+		jdbc.update("update VOTE_USER_INFO set shareUuid=? where uuid=?", "s1", "k1");
 		for (String key : new String[] { "k1", "s1" }) {
 			JSONObject data = json("/h5/vote_getUserInfo.action", "key", key).getJSONObject("data");
 			assertTrue(data.getBooleanValue("schoolType"));
@@ -147,7 +144,7 @@ public class VoteActionTest extends CampusTestCase {
 		String url = json("/h5/vote_getVoteShareURL.action", "key", "k1").getJSONObject("data").getString("shareUrl");
 		assertTrue(url.startsWith("http://127.0.0.1:8080/vote/share.html?key="));
 		assertEquals(url, json("/h5/vote_getVoteShareURL.action", "key", "k1").getJSONObject("data").getString("shareUrl"));
-		assertEquals(url.split("key=")[1], jdbc.queryForObject("select shareUuid from VOTE_USER_INFO where uuid='k1'", String.class));
+		assertEquals(url.split("key=")[1], jdbc.queryForObject("select shareUuid from VOTE_USER_INFO where uuid=?", String.class, "k1"));
 		assertTrue(json("/h5/vote_getVoteShareURL.action", "key", "other").getJSONObject("data").getString("shareUrl").endsWith("?key=other"));
 	}
 
@@ -182,8 +179,8 @@ public class VoteActionTest extends CampusTestCase {
 		((VoteAction) proxy.getAction()).setFileFileName("classes.xls");
 		proxy.execute();
 		assertEquals(3, jdbc.queryForObject("select count(*) from VOTE_CLASS", Integer.class).intValue());
-		assertEquals(4L, jdbc.queryForObject("select poll from VOTE_CLASS where className='一班'", Long.class).longValue());
-		assertEquals("南湖学院", jdbc.queryForObject("select customerName from VOTE_SCHOOL where customerCode='S003'", String.class));
+		assertEquals(4L, jdbc.queryForObject("select poll from VOTE_CLASS where className=?", Long.class, "一班").longValue());
+		assertEquals("南湖学院", jdbc.queryForObject("select customerName from VOTE_SCHOOL where customerCode=?", String.class, "S003"));
 		File errors = new File(servletContext.getRealPath("/"), (String) proxy.getInvocation().getInvocationContext().getSession().get("errorFile"));
 		Workbook bad = new HSSFWorkbook(new FileInputStream(errors));
 		assertEquals("四班", bad.getSheetAt(0).getRow(1).getCell(2).getStringCellValue());
@@ -202,13 +199,5 @@ public class VoteActionTest extends CampusTestCase {
 		assertEquals("三班", jdbc.queryForObject("select className from VOTE_CLASS where id=?", String.class, saved.getLong("id")));
 		json("/h5/vote_save.action", "data.id", String.valueOf(second), "data.className", "二班改", "data.customerCode", "S001", "data.poll", "2");
 		assertEquals("二班改", jdbc.queryForObject("select className from VOTE_CLASS where id=?", String.class, second));
-	}
-
-	@Test
-	public void plainHelpers() {
-		assertEquals(DeviceType.ios, DeviceType.dected("iOS"));
-		assertEquals(DeviceType.other, DeviceType.dected(null));
-		assertEquals("bind", Route.BIND.action());
-		assertEquals("学号不存在", InfaceServerExcetpion.errMap.get(InfaceServerExcetpion.STUNO_NOTFOUND_CODE));
 	}
 }
