@@ -1,6 +1,7 @@
 package net.drarara.campus.oauth2.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -185,10 +186,31 @@ public class ClientTest {
 		assertTrue(wanxiao.payGateways("M1001", "n3").contains("\"merchant_olid\":\"M1001\""));
 		assertTrue(wanxiao.push("t", "hello", null, null, DateTime.Now()).contains("\"context\":\"hello\""));
 		assertTrue(wanxiao.getProvince().contains("1/rest/get/province"));
+		assertFalse(new JSONObject(wanxiao.paySign("M1001", "O1", 1, "d", "n5")).getJSONObject("data").has("client_secret"));
+		assertFalse(new JSONObject(wanxiao.appSign("M1001", "O1", 1, "d", "n6")).getJSONObject("data").has("client_secret"));
 		try {
 			new WanxiaoContext("no-such-token").payOrderQuery("M1001", "O1", "n4");
 			fail("an unsigned refusal must throw");
 		} catch (OpenCampusException expected) {
+		}
+	}
+
+	@Test
+	public void signedCallsThrowWhenThePlatformIsDown() throws Exception {
+		platform.stop();
+		try {
+			try {
+				new RechargeContext(token).balance("campus-pay", "P01", "n7");
+				fail("a failed connection must throw");
+			} catch (OpenCampusException expected) {
+			}
+			try {
+				new DevContext(token).payGateways("campus-pay", SECRET, "M1001");
+				fail("a failed connection must throw");
+			} catch (OpenCampusException expected) {
+			}
+		} finally {
+			platform.start();
 		}
 	}
 

@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Map;
 
+import net.drarara.campus.oauth2.client.exception.OpenCampusException;
 import net.drarara.campus.oauth2.client.utils.HttpRequestUtils;
 import net.drarara.campus.oauth2.client.utils.SysProps;
 import net.drarara.campus.oauth2.client.utils.http.ResponseEntity;
@@ -71,7 +72,7 @@ public abstract class BaseRequest {
 	 * @param paramMap
 	 * @return
 	 */
-	protected ResponseEntity post2(String relativePath, Map<String, Serializable> paramMap) {
+	protected ResponseEntity post2(String relativePath, Map<String, Serializable> paramMap) throws OpenCampusException {
 		return post2(relativePath, paramMap, null);
 	}
 
@@ -81,14 +82,14 @@ public abstract class BaseRequest {
 	 * @param relativePath
 	 * @param paramMap
 	 * @return
+	 * @throws OpenCampusException 请求失败
 	 */
-	protected ResponseEntity post2(String relativePath, Map<String, Serializable> paramMap, Map<String, String> headers) {
+	protected ResponseEntity post2(String relativePath, Map<String, Serializable> paramMap, Map<String, String> headers) throws OpenCampusException {
 		try {
 			return HttpRequestUtils.formRequest(getRequestURL(relativePath), paramMap, headers);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new OpenCampusException("请求失败", e);
 		}
-		return null;
 	}
 
 	/**
@@ -98,14 +99,14 @@ public abstract class BaseRequest {
 	 * @param data
 	 * @param headers
 	 * @return
+	 * @throws OpenCampusException 请求失败
 	 */
-	protected ResponseEntity postJSON(String relativePath, String data, Map<String, String> headers) {
+	protected ResponseEntity postJSON(String relativePath, String data, Map<String, String> headers) throws OpenCampusException {
 		try {
 			return HttpRequestUtils.sendJson(getRequestURL(relativePath), data, headers);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new OpenCampusException("请求失败", e);
 		}
-		return null;
 	}
 
 	/**
@@ -115,7 +116,13 @@ public abstract class BaseRequest {
 	 * @return
 	 */
 	protected String get(String relativePath) {
-		return get2(relativePath).getBody();
+		String result = null;
+		try {
+			result = get2(relativePath).getBody();
+		} catch (OpenCampusException e) {
+			e.printStackTrace();
+		}
+		return result;
 	}
 
 	/**
@@ -123,14 +130,14 @@ public abstract class BaseRequest {
 	 * 
 	 * @param relativePath
 	 * @return
+	 * @throws OpenCampusException 请求失败
 	 */
-	protected ResponseEntity get2(String relativePath) {
+	protected ResponseEntity get2(String relativePath) throws OpenCampusException {
 		try {
 			return HttpRequestUtils.get(getRequestURL(relativePath));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new OpenCampusException("请求失败", e);
 		}
-		return null;
 	}
 
 	/**

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.drarara.campus.oauth2.client.exception.OpenCampusException;
+
 /**
  * 班车信息
  *
@@ -19,7 +21,13 @@ public class TransportContext extends BaseRequest {
 		postMap.put("command", command);
 		postMap.put("customercode", customerCode);
 		postMap.put("param", param);
-		return post2("1/rest/"+path, postMap).getBody();
+		String result = null;
+		try {
+			result = post2("1/rest/"+path, postMap).getBody();
+		} catch (OpenCampusException e) {
+			e.printStackTrace();
+		}
+		return result;
 	}
 	
 }

@@ -133,6 +133,7 @@ public class WanxiaoContext extends BaseRequest {
         String signStr = MD5Utils.md5EncodeUpper(Pboc3desmac.sort(paramMap));
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("sign", signStr);
+        paramMap.remove("client_secret");
         ResponseEntity responseEntity = post2("1/wxpay/applugin_sign", paramMap,headerMap);
         String sign = MD5Utils.md5EncodeUpper(responseEntity.getBody());
         String respSign = responseEntity.getHeaderValue("sign");
@@ -182,6 +183,7 @@ public class WanxiaoContext extends BaseRequest {
         String signStr = MD5Utils.md5EncodeUpper(Pboc3desmac.sort(paramMap));
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("sign", signStr);
+        paramMap.remove("client_secret");
         ResponseEntity responseEntity = post2("1/wxpay/app/sign", paramMap,headerMap);
         String sign = MD5Utils.md5EncodeUpper(responseEntity.getBody());
         String respSign = responseEntity.getHeaderValue("sign");

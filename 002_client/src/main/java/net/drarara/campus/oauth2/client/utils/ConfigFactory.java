@@ -12,8 +12,10 @@ public class ConfigFactory {
 	 * Replaces the current config outright; calling this before the first getConfig means the
 	 * properties are never read.
 	 */
-	public static synchronized void init(Config c) {
-		config = c;
+	public static void init(Config c) {
+		synchronized (lock) {
+			config = c;
+		}
 	}
 
 	public static Config getConfig() {
