@@ -465,7 +465,7 @@ public class VoteAction extends AbstractSimpleGridBaseAction<VoteClass> {
                 JO.put("sunMoney", poll * 0.5);
                 int countClass = voteClassManager.countByCondition(Conditions.eq("customerCode", vs.getCustomerCode()));
                 JO.put("countClass", countClass);
-                if (userVote && customerCode1.equals(customerCode)) {
+                if (userVote && customerCode1.equals(voteClassManager.get(voteUserInfo.getClassId()).getCustomerCode())) {
                     JO.put("voteSchool", true);
                 }else {
                     JO.put("voteSchool", false);
@@ -505,7 +505,9 @@ public class VoteAction extends AbstractSimpleGridBaseAction<VoteClass> {
 		data.put("toDayMoney", sum * 0.5);//每票0.5元的红包
 		data.put("yesterdayAdd",0);
 		data.put("classList", classList);
-		data.put("customerName", voteClassList.get(0).getCustomerName().trim());
+		if (!voteClassList.isEmpty()) {
+			data.put("customerName", voteClassList.get(0).getCustomerName().trim());
+		}
 		
 		result.put("result_", true);
 		result.put("code_", 0);

@@ -1,5 +1,6 @@
 package net.drarara.campus.quickaccess.manager;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,9 +15,9 @@ import net.drarara.v3.extend.orm.condition.Conditions;
 public class CustomerManagerImpl extends BaseManagerImpl<Customer> implements V3InitializingBean,CustomerManager {
 
 	/**
-	 * Cache by customer code; plain HashMap, so concurrent writes are not synchronized.
+	 * Cache by customer code, synchronized since the manager is shared by concurrent requests.
 	 */
-	private Map<String, Customer> customerMap = new HashMap<String, Customer>();
+	private Map<String, Customer> customerMap = Collections.synchronizedMap(new HashMap<String, Customer>());
 
 	@Override
 	public Customer getCustomerByCode(String code) {
@@ -38,7 +39,8 @@ public class CustomerManagerImpl extends BaseManagerImpl<Customer> implements V3
 	@Override
 	public void updateCustomer(Customer customer) {
 		this.update(customer);
-		// If the code changed, the entry under the old code stays in the cache.
+		// Drops the entry under the old code too, in case the code changed.
+		customerMap.values().removeIf(cached -> cached.getId().equals(customer.getId()));
 		customerMap.put(customer.getCustomerCode(), customer);
 	}
 

@@ -37,9 +37,8 @@ public class NewsDaoImpl extends HibernateBaseDaoImpl<News> implements NewsDao {
 			}
 			sb.append(" and t.customerId="+customerId+" ");
 			sb.append(" and t.enabled= 1 ");
-			// The same HQL body serves both the count query and the page query; HQL accepts the
-			// ORDER BY in the count query too.
-			sb.append(" order by t.createTime desc ");
+			// The same HQL body serves both the count query and the page query; only the page query
+			// is ordered, since a count query with ORDER BY fails on strict databases.
 			// The count covers all matching rows, ignoring beginIndex and pageSize.
 			Query queryCount = currentSession.createQuery("select count(*) " + sb.toString());
 			Long totalCount = (Long) queryCount.uniqueResult();
@@ -47,7 +46,7 @@ public class NewsDaoImpl extends HibernateBaseDaoImpl<News> implements NewsDao {
 			// setFirstResult.
 			p = new SimplePagination<News>(0, pageSize, totalCount.intValue());
 			Query query = currentSession
-					.createQuery("select new News(t.id, t.title,t.summary, t.createTime,t.creator,t.customerId,t.enabled,t.icon,t.contentImages,t.type) "+sb.toString());
+					.createQuery("select new News(t.id, t.title,t.summary, t.createTime,t.creator,t.customerId,t.enabled,t.icon,t.contentImages,t.type) "+sb.toString()+" order by t.createTime desc ");
 			// beginIndex is a row offset, not a page number: with pageSize 10, page 3 needs
 			// beginIndex 20.
 			query.setFirstResult(beginIndex);
@@ -83,14 +82,13 @@ public class NewsDaoImpl extends HibernateBaseDaoImpl<News> implements NewsDao {
 			// text.
 			sb.append(" and t.flag=:flag ");
 			sb.append(" and t.enabled= 1 ");
-			sb.append(" order by t.createTime desc ");
 			Query queryCount = currentSession.createQuery("select count(*) " + sb.toString());
 			// Both queries declare :flag, so both must bind it or the query fails.
 			queryCount.setParameter("flag", flag);
 			Long totalCount = (Long) queryCount.uniqueResult();
 			p = new SimplePagination<News>(0, pageSize, totalCount.intValue());
 			Query query = currentSession
-					.createQuery("select new News(t.id, t.title,t.summary, t.createTime,t.creator,t.customerId,t.enabled,t.icon,t.contentImages,t.type) "+sb.toString());
+					.createQuery("select new News(t.id, t.title,t.summary, t.createTime,t.creator,t.customerId,t.enabled,t.icon,t.contentImages,t.type) "+sb.toString()+" order by t.createTime desc ");
 			query.setParameter("flag", flag);
 			// beginIndex is a row offset; with pageSize 10, the second page needs beginIndex 10.
 			query.setFirstResult(beginIndex);
