@@ -36,7 +36,7 @@ public class SchoolInfoAction extends BaseAction {
 		News news = null;
 		if (StringUtils.isNotBlank(id)) {
 			/* 获取id */
-			news = (News)newsManager.get(Long.parseLong(id));
+			news = newsManager.get(Long.parseLong(id));
 		} else {
 			/* 获取基本信息 最新的一条*/
 			long customerId = getLongParameter("customerId");
@@ -112,8 +112,7 @@ public class SchoolInfoAction extends BaseAction {
 			// A missing summary is sent as an empty string, never null, so the page always
 			// receives a string.
 			if (summary != null) {
-				summary = summary.length() > summarySubLength ? summary.substring(0, summarySubLength) + "..."
-						.toString() : summary;
+				summary = summary.length() > summarySubLength ? summary.substring(0, summarySubLength) + "..." : summary;
 			} else {
 				summary = "";
 			}
@@ -130,7 +129,7 @@ public class SchoolInfoAction extends BaseAction {
 				// When contentImages is blank, the image list is extracted from the content and
 				// saved back on the entity, so this list request also writes to the database.
 				// Later loads then take the branch above.
-				News entity = (News) newsManager.get(news.getLong("id"));
+				News entity = newsManager.get(news.getLong("id"));
 				String content = entity.getContent();
 				contentImages = newsManager.patternContentImages(content);
 				JSONArray array = JSONArray.parseArray(contentImages);

@@ -198,7 +198,7 @@ public class VoteAction extends AbstractSimpleGridBaseAction<VoteClass> {
         if (schoolType) {
             data.put("userCustomerName", voteUserInfo.getCustomerName());
     		JSONArray classList  = new JSONArray();
-    		long sum = 0,yesterdaySum = 0;
+    		long sum = 0;
     		for (VoteClass vc : voteClassList) {
     			JSONObject jo = new JSONObject();
     			jo.put("classId", vc.getId());
@@ -415,7 +415,7 @@ public class VoteAction extends AbstractSimpleGridBaseAction<VoteClass> {
 		if (schoolType) {
             data.put("customerName", voteClassList.get(0).getCustomerName());
             JSONArray classList  = new JSONArray();
-            long sum = 0,yesterdaySum = 0;
+            long sum = 0;
             for (VoteClass vc : voteClassList) {
                 JSONObject jo = new JSONObject();
                 jo.put("classId", vc.getId());
@@ -493,7 +493,7 @@ public class VoteAction extends AbstractSimpleGridBaseAction<VoteClass> {
 		String customerCode = getParameter("customerCode");//用前台传过来的字段
 		List<VoteClass> voteClassList = voteClassManager.findByCondition(Conditions.eq("customerCode", customerCode), Conditions.desc("poll"));
 		JSONArray classList  = new JSONArray();
-		long sum = 0,yesterdaySum = 0;
+		long sum = 0;
 		for (VoteClass vc : voteClassList) {
 			JSONObject jo = new JSONObject();
 			jo.put("classId", vc.getId());

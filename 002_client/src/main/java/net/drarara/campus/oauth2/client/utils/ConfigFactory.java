@@ -2,7 +2,6 @@ package net.drarara.campus.oauth2.client.utils;
 
 public class ConfigFactory {
 	private ConfigFactory() {
-		config = config;
 	}
 
 	private static volatile Config config;
