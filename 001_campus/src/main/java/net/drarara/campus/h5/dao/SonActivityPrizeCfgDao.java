@@ -11,17 +11,18 @@ public interface SonActivityPrizeCfgDao extends BaseDao<SonActivityPrizeCfg> {
 	/**
 	 * 更新可撞奖次数
 	 * 
-	 * @param activityId
+	 * @param sonActivityId
 	 * @param prize
 	 */
-	void updateWinCount(Long activityId, Long prize);
+	void updateWinCount(Long sonActivityId, Long prize);
 
 	/**
 	 * 更新剩余次数
 	 * 
 	 * @param activityId
+	 * @param sonActivityId
 	 * @param prize
 	 */
-	void updateSurplusCount(Long activityId, Long prize, Long activityicon);
+	void updateSurplusCount(Long activityId, Long sonActivityId, Long prize);
 
 }

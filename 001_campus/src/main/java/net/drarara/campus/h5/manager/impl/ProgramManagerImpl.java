@@ -43,12 +43,12 @@ public class ProgramManagerImpl extends BaseManagerImpl<Program> implements Prog
 			list = this.findByCondition(Conditions.asc("id"));
 		}
 		int sumCount = 0;
-		int empCount = 0;
+		int maxCount = 0;
 		for (Program program : list) {
-			// empCount ends as the highest single count and sumCount as the total, both used as
+			// maxCount ends as the highest single count and sumCount as the total, both used as
 			// percentage divisors below.
-			if (program.getCount() > empCount) {
-				empCount = program.getCount();
+			if (program.getCount() > maxCount) {
+				maxCount = program.getCount();
 			}
 			sumCount += program.getCount();
 		}
@@ -70,10 +70,10 @@ public class ProgramManagerImpl extends BaseManagerImpl<Program> implements Prog
 			} else {
 				obj.put("countPercent", 0);
 			}
-			if (empCount > 0) {
+			if (maxCount > 0) {
 				// Percent of the leading program, so the leader always shows 100; counts 3 and 1
 				// give 100 and 33.3.
-				obj.put("relativePercent", numberFormat.format((float) program.getCount() / (float) empCount * 100));
+				obj.put("relativePercent", numberFormat.format((float) program.getCount() / (float) maxCount * 100));
 			} else {
 				obj.put("relativePercent", 0);
 			}
@@ -95,10 +95,10 @@ public class ProgramManagerImpl extends BaseManagerImpl<Program> implements Prog
 	@Override
 	public JSONObject saveVote(String programIds, Long userId, String userName, String mobile) {
 		// Cap on how many programs one vote may name.
-		int sumCount = 3;
+		int maxProgramCount = 3;
 		JSONObject result = new JSONObject();
 		String[] ids = programIds.split(",");
-		if (ids.length > sumCount) {
+		if (ids.length > maxProgramCount) {
 			result.put("result_", false);
 			result.put("code_", 99);
 			result.put("message_", "每人最多投三个节目！");

@@ -13,8 +13,8 @@ import net.drarara.v3.extend.manager.BaseManagerImpl;
 public class UserSchoolCardDataManagerImpl extends BaseManagerImpl<UserSchoolCardData> implements UserSchoolCardDataManager{
 
     @Override
-    public JSONObject findUserBigData(JSONObject pram) {
+    public JSONObject findUserBigData(JSONObject userData) {
         UserSchoolCardDataDao userSchoolCardDataDao = (UserSchoolCardDataDao) dao;
-        return userSchoolCardDataDao.findUserBigData(pram);
+        return userSchoolCardDataDao.findUserBigData(userData);
     }
 }
