@@ -1,5 +1,5 @@
 /*
- * Stand-in for the maker's framework net.drarara.v3 (not served anywhere): only what 001_campus
+ * Stand-in for the maker's framework net.drarara.v3 (not served anywhere): only what campus
  * calls, handing on to Hibernate 3, Spring and Struts 2.
  */
 package net.drarara.v3.extend.manager;
