@@ -4,8 +4,6 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.drarara.campus.oauth2.client.exception.OpenCampusException;
-
 /**
  * 班车信息
  *
@@ -21,13 +19,7 @@ public class TransportContext extends BaseRequest {
 		postMap.put("command", command);
 		postMap.put("customercode", customerCode);
 		postMap.put("param", param);
-		String result = null;
-		try {
-			result = post2("1/rest/"+path, postMap).getBody();
-		} catch (OpenCampusException e) {
-			e.printStackTrace();
-		}
-		return result;
+		return post("1/rest/"+path, postMap);
 	}
 	
 }
